@@ -116,8 +116,8 @@ public class ScribbleApplet extends JApplet {
 				// Only the Clear flag is reset here. initFlag changes only when the mouse is
 				// pressed.
 				clearFlag = false;
-				// g and g2 are the same object, so this resets the colour for the line.
-				g.setColor(getForeground());
+				// Nothing is drawn on a cleared panel until the next drag.
+				return;
 			}
 			
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
