@@ -14,6 +14,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
+import java.awt.geom.Path2D;
 
 import javax.swing.BorderFactory;
 import javax.swing.JApplet;
@@ -64,6 +65,8 @@ public class ScribbleApplet extends JApplet {
 
 		Stroke stroke = new BasicStroke(2.0f);
 		Rectangle innerArea ;
+		// The strokes drawn since the last Clear, so that every repaint can draw them again.
+		Path2D path = new Path2D.Float();
 		
 		int startX, startY, endX, endY;
 		
@@ -82,6 +85,7 @@ public class ScribbleApplet extends JApplet {
 					initFlag = false;
 					startX = evt.getX();
 					startY = evt.getY();
+					path.moveTo(startX, startY);
 				}
 				
 				
@@ -93,6 +97,7 @@ public class ScribbleApplet extends JApplet {
 				public void mouseDragged(MouseEvent evt) {
 					endX = evt.getX();
 					endY = evt.getY();
+					path.lineTo(endX, endY);
 					repaint();
 				}
 				
@@ -104,9 +109,11 @@ public class ScribbleApplet extends JApplet {
 		@Override
 		public void paintComponent(Graphics g) {
 			
+			// Every repaint fills the background, and the strokes kept in path are drawn again.
+			super.paintComponent(g);
 			Graphics2D g2 = (Graphics2D) g;
 			
-			// The background is only filled initially or after Clear, so earlier strokes stay visible
+			// Initially and after Clear there are no strokes to draw.
 			if (clearFlag  || initFlag) { 
 				// Passing the previous rectangle lets Swing reuse it. The inner area leaves out
 				// the 1-pixel border, so the fill never paints over it.
@@ -116,13 +123,16 @@ public class ScribbleApplet extends JApplet {
 				// Only the Clear flag is reset here. initFlag changes only when the mouse is
 				// pressed.
 				clearFlag = false;
+				path.reset();
+				// A drag still under way when Clear is pressed goes on from its last point.
+				path.moveTo(endX, endY);
 				// Nothing is drawn on a cleared panel until the next drag.
 				return;
 			}
 			
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 			g2.setStroke(stroke);
-			g2.drawLine(startX, startY, endX, endY);
+			g2.draw(path);
 			
 			// Each segment ends where the next begins, so successive drags draw one connected
 			// line. A new press moves only the start point.

@@ -86,6 +86,13 @@ public class ScribbleAppletTest {
 		drag(500, 300);
 		assertTrue(inked(450, 300));
 		assertFalse(inked(300, 250) || inked(390, 295));
+
+		// A repaint into a new, black buffer, as after a resize, after a plain click.
+		press(100, 500);
+		image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+		paint();
+		assertTrue(inked(150, 100) && inked(200, 150) && inked(450, 300));
+		assertFalse(inked(300, 250) || inked(300, 400));
 	}
 
 	@Test
@@ -96,6 +103,8 @@ public class ScribbleAppletTest {
 		// A click without a drag moves only the start point.
 		press(300, 100);
 		clearButton().doClick();
+		paint();
+		// A later repaint draws none of the cleared strokes.
 		paint();
 		for (int x = 1; x < 799; x++) {
 			for (int y = 1; y < 599; y++) {
